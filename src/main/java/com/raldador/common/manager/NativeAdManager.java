@@ -103,7 +103,7 @@ public class NativeAdManager implements ATNativeNetworkListener, ATNativeEventEx
 
     public void showNativeAd(Context context) {
 
-        Log.v(TAG, "showBannerAd");
+        Log.v(TAG, "showNativeAd");
         // The container is created and attached only once.
         if (frameLayout == null) {
             frameLayout = new FrameLayout(context);

@@ -93,7 +93,7 @@ public class RewardVideoAdManager implements ATRewardVideoListener {
 
     @Override
     public void onRewardedVideoAdPlayEnd(ATAdInfo atAdInfo) {
-        Log.v(TAG, "onRewardedVideoAdPlayStart atAdInfo " + atAdInfo.toString());
+        Log.v(TAG, "onRewardedVideoAdPlayEnd atAdInfo " + atAdInfo.toString());
     }
 
     @Override
