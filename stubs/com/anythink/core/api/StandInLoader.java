@@ -6,8 +6,8 @@ import android.os.Looper;
 
 /**
  * Not an SDK class: the load cycle the ad stand-ins share. Every answer comes later on the main
- * thread, and a load started while one is pending shares its answer. A null or empty placement
- * id fails; any other loads, and the ad is then ready until useUp takes it.
+ * thread; a load started while one is pending gets no answer of its own. A null or empty
+ * placement id fails; any other loads, and the ad is then ready until useUp takes it.
  */
 public class StandInLoader {
     public interface Result {
