@@ -7,11 +7,12 @@ import android.widget.FrameLayout;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.StandInLoader;
 
-/** loadAd reports onBannerLoaded, then onBannerShow. */
+/** loadAd reports onBannerLoaded, then onBannerShow; a destroyed banner reports nothing. */
 public class ATBannerView extends FrameLayout {
     private final StandInLoader loader = new StandInLoader();
     private String placementId;
     private ATBannerListener listener;
+    private boolean destroyed;
 
     public ATBannerView(Context context) {
         super(context);
@@ -27,6 +28,7 @@ public class ATBannerView extends FrameLayout {
 
     public void loadAd() {
         loader.load(placementId, error -> {
+            if (destroyed) return;
             if (error != null) {
                 listener.onBannerFailed(error);
                 return;
@@ -34,5 +36,9 @@ public class ATBannerView extends FrameLayout {
             listener.onBannerLoaded();
             listener.onBannerShow(new ATAdInfo(placementId));
         });
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 }

@@ -47,6 +47,8 @@ public class BannerAdManager implements ATBannerListener {
      * Must run before showBannerAd, because showBannerAd adds its container to mRelativeLayout.
      */
     public void init(Context mContext, RelativeLayout mRelativeLayout) {
+        // A new layout gets its own container at the next showBannerAd.
+        if (mRelativeLayout != this.mRelativeLayout) frameLayout = null;
         this.mContext = mContext;
         this.mRelativeLayout = mRelativeLayout;
     }
@@ -63,7 +65,11 @@ public class BannerAdManager implements ATBannerListener {
             mRelativeLayout.addView(frameLayout);
         }
 
-        // Every call creates a new banner view and adds it to the shared container.
+        // Every call replaces the banner view in the shared container with a new one.
+        if (atBannerView != null) {
+            frameLayout.removeView(atBannerView);
+            atBannerView.destroy();
+        }
         atBannerView = new ATBannerView(context);
         atBannerView.setPlacementId(Constants.params.getBannerId());
         atBannerView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));

@@ -68,6 +68,12 @@ public class NativeAdManager implements ATNativeNetworkListener, ATNativeEventEx
      */
     public void init(Context context, RelativeLayout relativeLayout) {
         mContext = context;
+        // A new layout gets its own container, ad view and close view, as the old ones stay in the old layout.
+        if (relativeLayout != mRelativeLayout) {
+            frameLayout = null;
+            anyThinkNativeAdView = null;
+            mCloseView = null;
+        }
         mRelativeLayout = relativeLayout;
 
 
@@ -142,7 +148,7 @@ public class NativeAdManager implements ATNativeNetworkListener, ATNativeEventEx
     }
 
     /**
-     * Built only once: a 30 dp square with 5 dp inner padding, placed 2 dp from the top-right
+     * Built once per layout: a 30 dp square with 5 dp inner padding, placed 2 dp from the top-right
      * corner.
      */
     private void initCloseView() {
@@ -241,12 +247,12 @@ public class NativeAdManager implements ATNativeNetworkListener, ATNativeEventEx
     }
 
     /**
-     * Destroys the current ad but keeps the reference, so later onPause and onResume calls still
-     * reach it.
+     * Destroys the current ad and drops it, so later onPause, onResume and loads no longer reach it.
      */
     public void onDestroy(Context context) {
         if (mNativeAd != null) {
             mNativeAd.destory();
+            mNativeAd = null;
         }
     }
 

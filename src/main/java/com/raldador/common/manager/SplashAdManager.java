@@ -51,11 +51,13 @@ public class SplashAdManager implements ATSplashAdListener {
     public void init(Context context,RelativeLayout relativeLayout) {
         Log.v(TAG, "Splash Ad init");
         mContext = context;
+        // A new layout gets its own container, as the old one stays in the old layout.
+        if (relativeLayout != mRelativeLayout) frameLayout = null;
         mRelativeLayout = relativeLayout;
         showSplashAd(context);
     }
     public void showSplashAd(Context context) {
-        // The container is added to the layout once, and later calls reuse it.
+        // The container is added to each layout once, and later calls reuse it.
         if(frameLayout == null){
             frameLayout = new FrameLayout(context);
             RelativeLayout.LayoutParams frameLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

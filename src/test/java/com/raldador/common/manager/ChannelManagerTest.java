@@ -226,6 +226,7 @@ public class ChannelManagerTest {
         channel.hideBanner();
         idle();
         assertEquals(View.GONE, banner.getVisibility());
+        assertEquals(1, ((ViewGroup) banner).getChildCount());
     }
 
     @Test
