@@ -73,16 +73,16 @@ public class SplashAdManager implements ATSplashAdListener {
         int ori = context.getResources().getConfiguration().orientation; //获取手机屏幕方向
         if (ori == Configuration.ORIENTATION_LANDSCAPE) {
             ((Activity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-            params.width = context.getResources().getDisplayMetrics().widthPixels * 1;
+            params.width = context.getResources().getDisplayMetrics().widthPixels;
             params.height = context.getResources().getDisplayMetrics().heightPixels;
         } else if (ori == Configuration.ORIENTATION_PORTRAIT) {
             ((Activity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             params.width = context.getResources().getDisplayMetrics().widthPixels;
-            params.height = context.getResources().getDisplayMetrics().heightPixels * 1;
+            params.height = context.getResources().getDisplayMetrics().heightPixels;
         } else {
             ((Activity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             params.width = context.getResources().getDisplayMetrics().widthPixels;
-            params.height = context.getResources().getDisplayMetrics().heightPixels * 1;
+            params.height = context.getResources().getDisplayMetrics().heightPixels;
         }
 
 
