@@ -41,8 +41,8 @@ public class MyApplication extends MultiDexApplication {
             String splashSlotId=info.getString("SPLASH_SLOT_ID").replace("m","");
             String splashSourceId=info.getString("SPLASH_SOURCE_ID").replace("m","");
             String nativeId=info.getString("NATIVE_ID");
-            String jliappid=info.getString("JL_APP_ID").replace("m","");
-            String jliapchannel=info.getString("JL_CHANNEL");
+            String jlAppid=info.getString("JL_APP_ID").replace("m","");
+            String jlChannel=info.getString("JL_CHANNEL");
             String hawkeyeId = info.getString("HAWKEYE_ID").replace("m","");
 
             param.setAppId(channelAppid);
@@ -55,8 +55,8 @@ public class MyApplication extends MultiDexApplication {
             param.setSplashSlotId(splashSlotId);
             param.setSplashSourceId(splashSourceId);
             param.setNativeId(nativeId);
-            param.setJlAppid(jliappid);
-            param.setJlChannel(jliapchannel);
+            param.setJlAppid(jlAppid);
+            param.setJlChannel(jlChannel);
             param.setHawkeyeId(hawkeyeId);
             ChannelManager.getInstance().initParam(param);
         } catch (PackageManager.NameNotFoundException e) {
